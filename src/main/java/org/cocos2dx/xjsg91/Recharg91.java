@@ -44,11 +44,8 @@ class Recharg91 {
 	public Recharg91(Context context)
 	{
 		m_activity = (Activity)context;
-		// The handler is created once and shared; a later Recharg91 keeps the first handler, which
-		// still points weakly at the first instance.
-		if(handler == null){
-			handler = new Handler_91(this);
-		}
+		// Each new Recharg91 takes the handler, so messages reach the running instance.
+		handler = new Handler_91(this);
 		initSDK();
 		NdCommplatform.getInstance().setRestartWhenSwitchAccount(true);
 	}
@@ -223,8 +220,7 @@ class Recharg91 {
 
 		@Override
 		public void handleMessage(Message msg) {
-			// The instance is held weakly; if it has been collected, get returns null and any
-			// message below would fail.
+			// The instance is held weakly; the latest Recharg91 replaces this handler.
 			Recharg91 re = recharge.get();
 			switch (msg.what) {
 			case HANDLER_LOGIN: 

@@ -26,7 +26,7 @@ public class xjsg91 extends Cocos2dxActivity{
 	}
 	
 	/**
-	 * Creates an instance directly when none exists; onCreate never assigns instance.
+	 * Returns the running activity, which onCreate assigns; creates one only before any launch.
 	 */
 	public static xjsg91 getInstance() {
 	   if(instance == null){
@@ -44,6 +44,7 @@ public class xjsg91 extends Cocos2dxActivity{
 		super.onCreate(savedInstanceState);
         
         STATIC_REF = this;
+        instance = this;
         AnyunCommen.setActivity(this);
         
         //91
