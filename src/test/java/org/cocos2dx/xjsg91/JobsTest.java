@@ -119,7 +119,6 @@ public class JobsTest {
 
 	@Test
 	public void exitEndsTheGame() {
-		game();
 		Recharg91.DealExit();
 		ShadowLooper.idleMainLooper();
 		assertEquals("退出游戏", ShadowToast.getTextOfLatestToast());
